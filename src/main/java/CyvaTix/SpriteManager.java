@@ -139,9 +139,9 @@ public class SpriteManager {
     }   // DetectCollisions
 
     // Loop through all Sprites and call the Move method
-    // on each one.
+    // on each one, handing on the key pressed.
 
-    public void MoveSprites() {
+    public void MoveSprites(int Key) {
 
         // Size is read on every pass, so a sprite removed during Move shifts the next one into the
         // current index and that one is skipped this frame.
@@ -150,7 +150,7 @@ public class SpriteManager {
             // Uses the shared aSprite field rather than a local, so these loops are not safe to
             // run from two threads at once.
             aSprite = (Sprite) Sprites.elementAt(i);
-            aSprite.Move();
+            aSprite.Move(Key);
 
         }
 
