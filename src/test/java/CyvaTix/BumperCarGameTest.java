@@ -37,17 +37,24 @@ public class BumperCarGameTest
 		Game.Tick();
 		// one press turns the car once
 		assertSame(Game.SM.Images.get("Red045bumper1"),Driver.GetCurrImage());
-		for(int i=0;i<10;i++)
-			Game.Tick();
-		assertTrue(Driver.GetDeltaX()>1 && Driver.GetDeltaY()<-1);
+		double Speed=Math.hypot(Driver.GetDeltaX(),Driver.GetDeltaY());
 		Press(KeyEvent.VK_DOWN);
-		for(int i=0;i<60;i++)
+		assertTrue(Math.hypot(Driver.GetDeltaX(),Driver.GetDeltaY())<Speed);
+		for(int i=0;i<30;i++)
+			Game.Tick();
+		assertEquals(0,Math.rint(Driver.GetDeltaX()),0);
+		assertEquals(0,Math.rint(Driver.GetDeltaY()),0);
+		// straight up into the top wall
+		Press(KeyEvent.VK_LEFT);
+		Press(KeyEvent.VK_UP);
+		double Top=300;
+		for(int i=0;i<30;i++)
 		{
 			Game.Tick();
 			AssertInsideWalls(Driver);
+			Top=Math.min(Top,Driver.GetCurrY());
 		}
-		assertEquals(0,Math.rint(Driver.GetDeltaX()),0);
-		assertEquals(0,Math.rint(Driver.GetDeltaY()),0);
+		assertEquals(25,Top,0);
 	}
 
 	@Test
@@ -92,6 +99,11 @@ public class BumperCarGameTest
 		Game.Tick();
 		assertEquals(0,Game.Score);
 		T.SetActive(true);
+		// other cars pass over tickets
+		T.SetCurrX(Car(1).GetCurrX());
+		Game.Tick();
+		assertEquals(0,Game.Score);
+		T.SetCurrX(Car(0).GetCurrX());
 		Game.Tick();
 		assertEquals(150,Game.Score);
 		assertFalse(T.GetActive());

@@ -4,6 +4,7 @@ import static org.junit.Assert.*;
 
 import java.awt.Image;
 import java.awt.Panel;
+import java.awt.image.BufferedImage;
 import java.io.ByteArrayOutputStream;
 import java.io.PrintStream;
 import org.junit.Test;
@@ -60,5 +61,11 @@ public class SpriteManagerTest
 		B.SetCurrX(130);
 		B.SetCurrY(160);
 		assertFalse(A.DetectCollision(B,P));
+		// only opaque pixels count
+		Sprite Clear=new BasicSprite();
+		Clear.AddImage(new BufferedImage(50,50,BufferedImage.TYPE_INT_ARGB),P);
+		Clear.SetCurrX(110);
+		Clear.SetCurrY(110);
+		assertFalse(A.DetectCollision(Clear,P));
 	}
 }
