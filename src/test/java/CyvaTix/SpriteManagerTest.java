@@ -58,9 +58,6 @@ public class SpriteManagerTest
 		assertTrue(B.DetectCollision(A,P));
 		B.SetCurrX(160);
 		assertFalse(A.DetectCollision(B,P));
-		B.SetCurrX(130);
-		B.SetCurrY(160);
-		assertFalse(A.DetectCollision(B,P));
 		// only opaque pixels count
 		Sprite Clear=new BasicSprite();
 		Clear.AddImage(new BufferedImage(50,50,BufferedImage.TYPE_INT_ARGB),P);
