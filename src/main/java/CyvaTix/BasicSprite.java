@@ -255,19 +255,18 @@ public class BasicSprite implements Sprite
 		{
 			AX=(int)B.GetCurrX() - (int)A.GetCurrX();
 			BX=0;
-			AW=AWidth;
-			BW=(int)A.GetCurrX()+AW-(int)B.GetCurrX();
+			AW=Math.min(AWidth-AX,BWidth);
+			BW=AW;
 			InsideX=true;
 		}
-		// B's right edge lies inside A's span; if both edges are inside, this branch wins and
-		// overwrites the previous one.
+		// A's left edge lies inside B's span; the overlap starts at 0 in A and at that offset in B.
 		if(     ((int)B.GetCurrX()+BWidth >= (int)A.GetCurrX())
-		 && ((int)B.GetCurrX()+BWidth <= (int)A.GetCurrX()+AWidth))
+		 && ((int)B.GetCurrX() <= (int)A.GetCurrX()))
 		{
 			AX=0;
 			BX=(int)A.GetCurrX()-(int)B.GetCurrX();
-			AW=(int)B.GetCurrX()+BWidth-(int)A.GetCurrX();
-			BW=BWidth;
+			AW=Math.min((int)B.GetCurrX()+BWidth-(int)A.GetCurrX(),AWidth);
+			BW=AW;
 			InsideX=true;
 		}
 
@@ -276,19 +275,19 @@ public class BasicSprite implements Sprite
 		{
 			AY=(int)B.GetCurrY() - (int)A.GetCurrY();
 			BY=0;
-			AH=AHeight;
-			BH=(int)A.GetCurrY()+AH-(int)B.GetCurrY();
+			AH=Math.min(AHeight-AY,BHeight);
+			BH=AH;
 			InsideY=true;
 		}
-		// Unlike the other three tests, this compares the unrounded doubles, so fractional
+		// Unlike the other tests, the first half here compares the unrounded doubles, so fractional
 		// positions can decide it differently.
 		if(     (B.GetCurrY()+BHeight >= A.GetCurrY())
-		 && (B.GetCurrY()+BHeight <= A.GetCurrY()+AHeight))
+		 && ((int)B.GetCurrY() <= (int)A.GetCurrY()))
 		{
 			AY=0;
 			BY=(int)A.GetCurrY()-(int)B.GetCurrY();
-			AH=(int)B.GetCurrY()+BHeight-(int)A.GetCurrY();
-			BH=BHeight;
+			AH=Math.min((int)B.GetCurrY()+BHeight-(int)A.GetCurrY(),AHeight);
+			BH=AH;
 			InsideY=true;
 		}
 

@@ -64,5 +64,20 @@ public class SpriteManagerTest
 		Clear.SetCurrX(110);
 		Clear.SetCurrY(110);
 		assertFalse(A.DetectCollision(Clear,P));
+		// and a small clear sprite over a corner
+		Sprite Corner=new BasicSprite();
+		Corner.AddImage(new BufferedImage(10,10,BufferedImage.TYPE_INT_ARGB),P);
+		Corner.SetCurrX(145);
+		Corner.SetCurrY(145);
+		assertFalse(A.DetectCollision(Corner,P));
+		// a smaller sprite inside a larger one, both ways round
+		BufferedImage Solid=new BufferedImage(20,20,BufferedImage.TYPE_INT_ARGB);
+		Solid.getGraphics().fillRect(0,0,20,20);
+		Sprite Small=new BasicSprite();
+		Small.AddImage(Solid,P);
+		Small.SetCurrX(125);
+		Small.SetCurrY(125);
+		assertTrue(A.DetectCollision(Small,P));
+		assertTrue(Small.DetectCollision(A,P));
 	}
 }
