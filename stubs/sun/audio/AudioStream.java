@@ -29,4 +29,8 @@ public class AudioStream
 	{
 		return new AudioData(Sound.getFormat(),Sound.readAllBytes());
 	}
+	public void close() throws IOException
+	{
+		Sound.close();
+	}
 }

@@ -208,12 +208,10 @@ public class SpriteManager {
         InputStream in = getClass().getResourceAsStream (fileName);
 
         try {
-            // available() is taken as the full resource size; on a stream that returns fewer bytes
-            // the image is built from a truncated array. A missing resource gives a null stream,
-            // caught below as an exception.
-            int length = in.available();
-            ImageBytes = new byte[length];
-            in.read(ImageBytes);
+            // The whole resource is read, as a jar's stream may give only part of it to one read.
+            // A missing resource gives a null stream, caught below as an exception.
+            ImageBytes = in.readAllBytes();
+            in.close();
             image =  toolkit.createImage (ImageBytes);
 
         } catch (Exception exc) {
@@ -244,11 +242,11 @@ public class SpriteManager {
         }
 
         try {
-            // On failure AD keeps its value from the previous call, so a bad file can return the
-            // last good sound instead of null.
             AD = AS.getData();
+            AS.close();
         } catch (IOException exc) {
             System.out.println(exc + " getting audio data");
+            return null;
         }
 
         return AD;

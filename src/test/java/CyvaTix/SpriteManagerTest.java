@@ -5,8 +5,13 @@ import static org.junit.Assert.*;
 import java.awt.Image;
 import java.awt.Panel;
 import java.awt.image.BufferedImage;
+import java.awt.image.PixelGrabber;
 import java.io.ByteArrayOutputStream;
+import java.io.FilterInputStream;
+import java.io.IOException;
+import java.io.InputStream;
 import java.io.PrintStream;
+import java.util.Hashtable;
 import org.junit.Test;
 
 public class SpriteManagerTest
@@ -14,11 +19,41 @@ public class SpriteManagerTest
 	SpriteManager SM=new SpriteManager();
 
 	@Test
-	public void LoadsEveryImageAndSound()
+	public void LoadsEveryImageAndSound() throws Exception
 	{
 		// a missing or unreadable one stops the loading, so fewer are held
 		assertEquals(37,SM.Images.size());
 		assertEquals(5,SM.Sounds.size());
+
+		// loaded as from a jar, whose stream may give part of an image to each read
+		ClassLoader Jar=new ClassLoader(null)
+		{
+			protected Class findClass(String Name) throws ClassNotFoundException
+			{
+				try
+				{
+					byte[] Code=getResourceAsStream(Name.replace('.','/')+".class").readAllBytes();
+					return defineClass(Name,Code,0,Code.length);
+				}
+				catch(Exception e)
+				{
+					throw new ClassNotFoundException(Name);
+				}
+			}
+			public InputStream getResourceAsStream(String Name)
+			{
+				return new FilterInputStream(SpriteManagerTest.class.getClassLoader().getResourceAsStream(Name))
+				{
+					public int read(byte[] Into,int Off,int Length) throws IOException
+					{
+						return super.read(Into,Off,Math.min(Length,10));
+					}
+				};
+			}
+		};
+		Object Loaded=Jar.loadClass("CyvaTix.SpriteManager").getConstructor().newInstance();
+		Image Red=(Image)((Hashtable)Loaded.getClass().getField("Images").get(Loaded)).get("Red000bumper1");
+		assertTrue(new PixelGrabber(Red,0,0,50,50,true).grabPixels());
 	}
 
 	@Test
