@@ -1,5 +1,7 @@
 package CyvaTix;
 
+import java.awt.event.KeyEvent;
+
 //defines the BumperCar the user drives
 public class BumperCarDriver extends BasicSprite
 {
@@ -19,32 +21,31 @@ public class BumperCarDriver extends BasicSprite
 	}
 	public void KeyPressed(int Key)
 	{
-		// Key codes are AWT virtual keys: 37 left, 38 up, 39 right, 40 down. Left raises the angle
-		// because angles run counterclockwise.
+		// Left raises the angle because angles run counterclockwise.
 		switch (Key)
 		{
 			//left arrow
-			case(37):
+			case(KeyEvent.VK_LEFT):
 				Angle=Angle+45;
 				if(Angle > 355)
 					Angle=0;
 				CurrImage=(int)Math.rint(Angle)/45;
 				break;
 			//right arrow
-			case(39):
+			case(KeyEvent.VK_RIGHT):
 				Angle=Angle-45;
 				if(Angle < 0)
 					Angle=360+Angle;
 				CurrImage=(int)Math.rint(Angle)/45;
 				break;
 			//up arrow
-			case(38):
+			case(KeyEvent.VK_UP):
 				//accel up
 				if(Math.rint(DeltaX)==0&&Math.rint(DeltaY)==0)
 					Accelleration=12;
 				break;
 			//down arrow
-			case(40):
+			case(KeyEvent.VK_DOWN):
 				Accelleration=0;
 				break;
 		}
