@@ -157,8 +157,7 @@ public class BasicSprite implements Sprite
 	}
 	public void Draw(Graphics g, Panel P)			//Draws sprite into context
 	{
-		Image Img=GetCurrImage();
-		g.drawImage(Img,(int)GetCurrX(),(int)GetCurrY(),P);
+		g.drawImage(GetCurrImage(),(int)GetCurrX(),(int)GetCurrY(),P);
 	}
 	public void KeyPressed(int Key)				//Key input
 	{
@@ -240,7 +239,7 @@ public class BasicSprite implements Sprite
 		InsideY=false;
 		int AWidth,AHeight,BWidth,BHeight;
 
-		Sprite A=(Sprite)this;
+		Sprite A=this;
 		AWidth=A.getWidth();
 		AHeight=A.getHeight();
 		BWidth=B.getWidth();
