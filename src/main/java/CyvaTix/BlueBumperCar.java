@@ -39,7 +39,7 @@ public class BlueBumperCar extends BasicSprite
 			}
 		}
 		// The new acceleration is an integer from 6 to 12.
-		Accelleration=6 + (int)(Math.random()*7+0);
+		Accelleration=6 + (int)(Math.random()*7);
 	}
 	//Move the car up/Down/Left/Right
 	public void Move(int Key)
@@ -49,14 +49,14 @@ public class BlueBumperCar extends BasicSprite
 		// rather than waiting for PathTime.
 		if(Math.rint(DeltaX)==0 && Math.rint(DeltaY)==0)
 		{
-			Accelleration=6 + (int)(Math.random()*7+0);
+			Accelleration=6 + (int)(Math.random()*7);
 			ChangeDirection();
 			PathTime=(int)(Math.random()*25+15);
 		}
 		else if(PathTime <=0 )
 		{
 
-			Accelleration=6 + (int)(Math.random()*7+0);
+			Accelleration=6 + (int)(Math.random()*7);
 			ChangeDirection();
 			PathTime=(int)(Math.random()*25+15);
 		}
@@ -102,7 +102,7 @@ public class BlueBumperCar extends BasicSprite
 		{
 			if(Math.random() < .25)
 				TurnLeft=!TurnLeft;
-			Accelleration=6 + (int)(Math.random()*7+0);
+			Accelleration=6 + (int)(Math.random()*7);
 		}
 	}
 }
